@@ -36,8 +36,8 @@ public class GlSprite
 	{
 		if(texture.textureName == 0) return;
 		
-		vertices.put(new float[] { x, y, x + w, y, x, y + h, x + w, y + h }).position(0);
-		texCoords.put(new float[] { left, bottom, right, bottom, left, top, right, top }).position(0);
+		vertices.put(0, x).put(1, y).put(2, x + w).put(3, y).put(4, x).put(5, y + h).put(6, x + w).put(7, y + h);
+		texCoords.put(0, left).put(1, bottom).put(2, right).put(3, bottom).put(4, left).put(5, top).put(6, right).put(7, top);
 		
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, texture.textureName);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);

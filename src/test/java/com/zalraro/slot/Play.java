@@ -1,13 +1,8 @@
 package com.zalraro.slot;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import gl.GlStandIn;
 
@@ -22,9 +17,10 @@ public class Play
 	@Test
 	public void play()
 	{
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-		Main main = Robolectric.buildActivity(com.zalraro.spygames_x.Main.class).setup().get();
-		Slot slot = main.slotGame;
+		SlotGameTest game = new SlotGameTest();
+		game.launch();
+		Main main = game.main;
+		Slot slot = game.slot;
 		slot.testSpinEnabled = Boolean.getBoolean("testSpin");
 		GlStandIn stand = new GlStandIn();
 		main.onSurfaceCreated(stand.gl, null);
@@ -32,8 +28,7 @@ public class Play
 
 		for (int press = 1; press <= Integer.getInteger("presses", 10); press++)
 		{
-			long now = SystemClock.uptimeMillis();
-			main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 240, 0));
+			SlotGameTest.press(main);
 			SlotGameTest.join();
 			main.onDrawFrame(stand.gl);
 

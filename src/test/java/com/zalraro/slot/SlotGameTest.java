@@ -69,8 +69,8 @@ public class SlotGameTest
 	@Test
 	public void pressSpinsOnceAndLandsTheReels()
 	{
-		press();
-		press();
+		press(main);
+		press(main);
 		join();
 
 		// One bet of 25 lines, whatever the spin won
@@ -84,7 +84,7 @@ public class SlotGameTest
 	public void pressIsRefusedWhenCreditsAreShortOfTheBet()
 	{
 		slot.credits = 24;
-		press();
+		press(main);
 		join();
 
 		assertEquals(24, slot.credits);
@@ -96,7 +96,7 @@ public class SlotGameTest
 	public void testSpinLandsOnItsStops()
 	{
 		slot.testSpinEnabled = true;
-		press();
+		press(main);
 		join();
 
 		int[] stops = { 12, 22, 8, 45, 13 };
@@ -164,7 +164,7 @@ public class SlotGameTest
 		for (int spins = 0; spins < 40 && !"In Game Bonus Activated".equals(slot.centerMessage); spins++)
 		{
 			creditsAtBonus = slot.credits - 25;
-			press();
+			press(main);
 			join();
 		}
 		assertEquals("In Game Bonus Activated", slot.centerMessage);
@@ -173,7 +173,7 @@ public class SlotGameTest
 		for (int steps = 0; steps < 16 && (Boolean) field(slot, "doingBonus"); steps++)
 		{
 			assertTrue(slot.finishedTestingPaylines);
-			press();
+			press(main);
 			join();
 		}
 		assertFalse((Boolean) field(slot, "doingBonus"));
@@ -273,7 +273,7 @@ public class SlotGameTest
 		return result;
 	}
 
-	void press()
+	static void press(Main main)
 	{
 		long now = SystemClock.uptimeMillis();
 		main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
