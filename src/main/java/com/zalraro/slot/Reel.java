@@ -8,7 +8,6 @@ public class Reel
 {
 	final Symbol[] symbols;
 	volatile int index;
-	volatile boolean spinning;
 	
 	public Reel(int id, Slot slot, int... symbolIds)
 	{

@@ -195,7 +195,6 @@ public abstract class Slot
 		int[] stops = testSpinEnabled ? getTestSpin() : randomStops();
 		// No result while the reels spin: the frame draws the reels themselves.
 		spinResult = null;
-		for(Reel reel : reels) reel.spinning = true;
 		onPostSpin();
 		
 		for(int step = 0, landed = 0; landed < reels.length; step++)
@@ -206,7 +205,6 @@ public abstract class Slot
 			if(step == SPIN_STEPS + landed * STOP_GAP)
 			{
 				reels[landed].index = stops[landed];
-				reels[landed].spinning = false;
 				onReelStop(landed);
 				landed++;
 			}

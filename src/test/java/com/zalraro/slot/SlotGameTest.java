@@ -75,7 +75,6 @@ public class SlotGameTest
 
 		// One bet of 25 lines, whatever the spin won
 		assertEquals(1000 - 25, slot.credits - slot.lastWin);
-		for (Reel reel : slot.reels) assertFalse(reel.spinning);
 		assertNotNull(slot.spinResult);
 		assertEquals(5, soundPool().getResourcePlaybacks(R.raw.reelstop).size());
 	}
