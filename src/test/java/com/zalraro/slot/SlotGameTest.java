@@ -234,11 +234,7 @@ public class SlotGameTest
 	 */
 	int win(int... middleRow)
 	{
-		slot.spinResult = grid(middleRow);
-		int credits = slot.credits;
-		slot.testPaylines();
-		assertTrue(slot.finishedTestingPaylines);
-		return slot.credits - credits;
+		return credited(grid(middleRow));
 	}
 
 	/**
@@ -252,9 +248,18 @@ public class SlotGameTest
 		{
 			if (cell[2] != 0) result.setTestableSymbol(slot.symbolFactory.build(cell[2]), cell[0], cell[1]);
 		}
+		return credited(result);
+	}
+
+	/**
+	 * The credits that testing the paylines on this result pays.
+	 */
+	int credited(SpinResult result)
+	{
 		slot.spinResult = result;
 		int credits = slot.credits;
 		slot.testPaylines();
+		assertTrue(slot.finishedTestingPaylines);
 		return slot.credits - credits;
 	}
 
