@@ -770,7 +770,15 @@ class SgSlot extends Slot
 	protected void onPause() 
 	{
 		super.onPause();
-		// Bonus music is stopped whenever the game pauses.
-		bonusStoryBoardPlayer.stop();
+		// Bonus music is paused, not stopped, so that the prepared player can start again.
+		if(bonusStoryBoardPlayer.isPlaying()) bonusStoryBoardPlayer.pause();
+	}
+	
+	@Override
+	protected void onResume() 
+	{
+		super.onResume();
+		// Bonus music paused in the middle of a bonus round plays on.
+		if(doingBonus) bonusStoryBoardPlayer.start();
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -158,6 +159,10 @@ public class SlotGameTest
 	@Test
 	public void bonusRoundWalksEveryCellAndRestoresTheGrid() throws Exception
 	{
+		// The bonus music goes to its error state on a call that a device refuses.
+		MediaPlayer music = (MediaPlayer) field(slot, "bonusStoryBoardPlayer");
+		shadowOf(music).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		controller.pause().resume();
 		slot.testSpinEnabled = true;
 		int creditsAtBonus = 0;
 		for (int spins = 0; spins < 40 && !"In Game Bonus Activated".equals(slot.centerMessage); spins++)
@@ -167,6 +172,11 @@ public class SlotGameTest
 			join();
 		}
 		assertEquals("In Game Bonus Activated", slot.centerMessage);
+		assertTrue(music.isPlaying());
+		controller.pause();
+		assertFalse(music.isPlaying());
+		controller.resume();
+		assertTrue(music.isPlaying());
 
 		// Each press shows the next step once a step's wins are shown.
 		for (int steps = 0; steps < 16 && (Boolean) field(slot, "doingBonus"); steps++)
@@ -176,6 +186,7 @@ public class SlotGameTest
 			join();
 		}
 		assertFalse((Boolean) field(slot, "doingBonus"));
+		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(music).getState());
 
 		for (int x = 0; x < 5; x++)
 		{
