@@ -506,7 +506,7 @@ class SgSlot extends Slot
 		try
 		{
 			// Load the bonus track into the storyboard player
-			storyBoardPlayer.setDataSource(context, Uri.parse("android.resource://" + packageName + "/2130968577"));
+			storyBoardPlayer.setDataSource(context, Uri.parse("android.resource://" + packageName + "/" + R.raw.bonus_storyboard));
 			storyBoardPlayer.prepare();
 		}catch(Exception e) { e.printStackTrace(); }
 		
@@ -587,7 +587,7 @@ class SgSlot extends Slot
 		bonusStoryBoardPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		try
 		{
-			bonusStoryBoardPlayer.setDataSource(context, Uri.parse("android.resource://" + packageName + "/2130968577"));
+			bonusStoryBoardPlayer.setDataSource(context, Uri.parse("android.resource://" + packageName + "/" + R.raw.bonus_storyboard));
 			bonusStoryBoardPlayer.prepare();
 		}catch(Exception e) {}
 		bonusStoryBoardPlayer.setLooping(true);
