@@ -440,8 +440,7 @@ class SgSlot extends Slot
 		
 		if(position != 0) 
 		{
-			int SND_SPYRUN = 25;
-			this.playSound(SND_SPYRUN);
+			this.playSound(Sounds.RUN);
 		}
 		
 		// The animation runs 14 steps of 25 ms, about 350 ms. Each step moves 1/14 of the
@@ -592,37 +591,28 @@ class SgSlot extends Slot
 		}catch(Exception e) {}
 		bonusStoryBoardPlayer.setLooping(true);
 		
-		// First reel stopping slide
+		// First reel stopping slide; its key 1002 has no Sounds constant.
 		int REELSTOP = 1002;
-		// The keys below equal the matching Sounds constants, except the reel stop key 1002.
 		soundPoolMap.put(REELSTOP, soundPool.load(context, R.raw.reelstop, 1));
 		
 		// Wild sound
-		int WILD = 11;
-		soundPoolMap.put(WILD, soundPool.load(context, R.raw.wild, 1));
+		soundPoolMap.put(Sounds.WILD, soundPool.load(context, R.raw.wild, 1));
 		
 		// Symbol sounds
-		int KING = 14;
-		soundPoolMap.put(KING, soundPool.load(context, R.raw.king, 1));
+		soundPoolMap.put(Sounds.KING, soundPool.load(context, R.raw.king, 1));
 		
-		int JACK = 16;
-		soundPoolMap.put(JACK, soundPool.load(context, R.raw.jack, 1));
+		soundPoolMap.put(Sounds.JACK, soundPool.load(context, R.raw.jack, 1));
 		
-		int CASE = 17;
-		soundPoolMap.put(CASE, soundPool.load(context, R.raw.briefcase, 1));
+		soundPoolMap.put(Sounds.BRIEFCASE, soundPool.load(context, R.raw.briefcase, 1));
 		
-		int CAMERA = 18;
-		soundPoolMap.put(CAMERA, soundPool.load(context, R.raw.camera, 1));
+		soundPoolMap.put(Sounds.CAMERA, soundPool.load(context, R.raw.camera, 1));
 		
-		int GUN = 19;
-		soundPoolMap.put(GUN, soundPool.load(context, R.raw.gun, 1));
+		soundPoolMap.put(Sounds.GUN, soundPool.load(context, R.raw.gun, 1));
 		
-		int BONUS = 24;
-		soundPoolMap.put(BONUS, soundPool.load(context, R.raw.bonus, 1));
+		soundPoolMap.put(Sounds.BONUS, soundPool.load(context, R.raw.bonus, 1));
 		
 		// Run sound
-		int SPYRUN = 25;
-		soundPoolMap.put(SPYRUN, soundPool.load(context, R.raw.run, 1));
+		soundPoolMap.put(Sounds.RUN, soundPool.load(context, R.raw.run, 1));
 	}
 
 	@Override
