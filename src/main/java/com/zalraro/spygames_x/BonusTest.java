@@ -26,15 +26,15 @@ public class BonusTest extends PayTest {
     @Override // com.zalraro.slot.PayTest
     protected boolean testWin(SpinResult result) {
         super.testWin(result);
-        // Wins only when symbol 1 appears anywhere and reel 4 shows an overlaid symbol; otherwise
+        // Wins only when the wild appears anywhere and reel 4 shows an overlaid symbol; otherwise
         // the result set by the superclass is returned unchanged.
-        if (result.hasSymbol(1) && result.reelHasOverlayedSymbol(4)) {
+        if (result.hasSymbol(Symbols.WILD) && result.reelHasOverlayedSymbol(4)) {
             this.isWinner = true;
-            Collection<PositionedSymbol> wilds = result.getSymbols(1);
+            Collection<PositionedSymbol> wilds = result.getSymbols(Symbols.WILD);
             this.chain.addSymbols(wilds);
             Collection<PositionedSymbol> spies = result.getOverlayedSymbolsOnReel(4);
             this.chain.addSymbols(spies);
-            result.animateSymbols(1);
+            result.animateSymbols(Symbols.WILD);
             // True only with at least two of each.
             this.doubleBonus = wilds.size() > 1 && spies.size() > 1;
             // Cleared first so boxes from an earlier win don't carry over.

@@ -72,7 +72,7 @@ class SgSlot extends Slot
 		
 		// Bonus setup code
 		bonusTest = new BonusTest(aspectRatio, specialPayboxSprite);
-		scatterPayline = new ScatterPayline(12, aspectRatio, scatterPayboxSprite);
+		scatterPayline = new ScatterPayline(Symbols.SCATTER, aspectRatio, scatterPayboxSprite);
 		
 		bonusReelPlateTexture = new GlTexture(R.drawable.reelplate_bonus);
 		bonusReelPlate = new GlSprite(bonusReelPlateTexture);

@@ -28,7 +28,7 @@ public class WildSymbol extends Symbol
 	public boolean matches(int id)
 	{
 		// Scatters are excluded so a wild cannot complete a scatter win.
-		return !(id == Symbols.SCATTER);
+		return id != Symbols.SCATTER;
 	}
 	
 	@Override
