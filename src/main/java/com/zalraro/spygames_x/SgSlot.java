@@ -432,11 +432,11 @@ class SgSlot extends Slot
 		int girlX = bonusXPositions[lastPosition];
 		int girlY = bonusYPositions[lastPosition];
 		
-		float[] cameraSymbolPlace = getSymbolCoords(girlX, girlY);
-		float[] cameraSymbolOrigin = getSymbolCoords(lastGirlX, lastGirlY);
+		float[] girlPlace = getSymbolCoords(girlX, girlY);
+		float[] girlOrigin = getSymbolCoords(lastGirlX, lastGirlY);
 		
-		spyGirlX = cameraSymbolOrigin[0];
-		spyGirlY = cameraSymbolOrigin[1];
+		spyGirlX = girlOrigin[0];
+		spyGirlY = girlOrigin[1];
 		
 		if(position != 0) 
 		{
@@ -449,8 +449,8 @@ class SgSlot extends Slot
 		float dx = (symbolPlace[0] - symbolOrigin[0])/numFrames;
 		float dy = (symbolPlace[1] - symbolOrigin[1])/numFrames;
 		
-		float girlDx = (cameraSymbolPlace[0] - cameraSymbolOrigin[0])/numFrames;
-		float girlDy = (cameraSymbolPlace[1] - cameraSymbolOrigin[1])/numFrames;
+		float girlDx = (girlPlace[0] - girlOrigin[0])/numFrames;
+		float girlDy = (girlPlace[1] - girlOrigin[1])/numFrames;
 		
 		for(int i = 0; i < numFrames; i++)
 		{
