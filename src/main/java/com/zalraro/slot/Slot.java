@@ -29,12 +29,12 @@ public abstract class Slot
 {
 	// The lower-left corner of cell (x, y) is at GRID_LEFT + CELL_STEP_X * x,
 	// GRID_BOTTOM + CELL_STEP_Y * (2 - y), in view units; a cell is CELL_WIDTH x CELL_HEIGHT.
-	static final float GRID_LEFT = 0.103f;
-	static final float GRID_BOTTOM = 0.108f;
-	static final float CELL_STEP_X = 0.164f;
-	static final float CELL_STEP_Y = 0.201f;
-	static final float CELL_WIDTH = 0.1346f;
-	static final float CELL_HEIGHT = 0.201f;
+	public static final float GRID_LEFT = 0.103f;
+	public static final float GRID_BOTTOM = 0.108f;
+	public static final float CELL_STEP_X = 0.164f;
+	public static final float CELL_STEP_Y = 0.201f;
+	public static final float CELL_WIDTH = 0.1346f;
+	public static final float CELL_HEIGHT = 0.201f;
 	
 	static final int STARTING_CREDITS = 1000;
 	// Sound key of the scatter's win sound, which the engine registers.

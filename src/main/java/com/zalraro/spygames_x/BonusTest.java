@@ -7,6 +7,7 @@ import com.zalraro.slot.GlSprite;
 import com.zalraro.slot.OpenGlPayline;
 import com.zalraro.slot.PayTest;
 import com.zalraro.slot.PositionedSymbol;
+import com.zalraro.slot.Slot;
 import com.zalraro.slot.SpinResult;
 
 import java.util.Collection;
@@ -46,10 +47,10 @@ public class BonusTest extends PayTest {
                 // Row 2 maps to the top band. Example: row 0, column 1 gives top 0.51, bottom
                 // 0.711, left 0.267.
                 int yPos = 2 - symbol.row;
-                float top = (0.201f * yPos) + 0.108f;
-                float left = (0.164f * symbol.column) + 0.103f;
-                float right = left + 0.1346f;
-                float bottom = top + 0.201f;
+                float top = (Slot.CELL_STEP_Y * yPos) + Slot.GRID_BOTTOM;
+                float left = (Slot.CELL_STEP_X * symbol.column) + Slot.GRID_LEFT;
+                float right = left + Slot.CELL_WIDTH;
+                float bottom = top + Slot.CELL_HEIGHT;
                 this.openGlPayline.addClipBox(new RectF(left, top, right, bottom));
             }
         }
